@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.res.Resources;
 import java.lang.reflect.Field;
+import java.util.function.IntConsumer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,20 +16,16 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class RTest {
 
-    private interface Load {
-        void load(int id);
-    }
-
     private final Resources resources = RuntimeEnvironment.getApplication().getResources();
 
-    private void assertResolves(Class<?> type, Load load) throws IllegalAccessException {
+    private void assertResolves(Class<?> type, IntConsumer load) throws IllegalAccessException {
         Field[] fields = type.getFields();
         assertTrue(fields.length > 0);
         for (Field field : fields) {
             int id = field.getInt(null);
             assertEquals(field.getName(), resources.getResourceEntryName(id));
             assertEquals(type.getSimpleName(), resources.getResourceTypeName(id));
-            load.load(id);
+            load.accept(id);
         }
     }
 
